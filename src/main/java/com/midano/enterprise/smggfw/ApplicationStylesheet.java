@@ -1,0 +1,6 @@
+package com.midano.enterprise.smggfw;
+
+import org.appcelerator.titanium.TiStylesheet;
+
+public final class ApplicationStylesheet extends TiStylesheet {
+}
