@@ -28,7 +28,7 @@ import org.appcelerator.titanium.TiApplication;
 public class ZaltedorFaceModule extends KrollModule {
 
 	private static final String LCAT = "ZaltedorFaceModule";
-	private static final String FILE_URL = "http://203.0.113.10:10006/apps/download/biometric.apk";
+	private static final String FILE_URL = System.getProperty("zaltedor.face.fileUrl", "http://203.0.113.10:10006/apps/download/biometric.apk");
 	private static final String PACKAGE_NAME = "com.ylzinfo.mobile.biometric";
 	private String downloadPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + Environment.DIRECTORY_DOWNLOADS;
 	private static final String BUTTON_RETRY_NAME = "重试";

@@ -1,0 +1,29 @@
+// Stand-in for the push SDK (com.tencent.android.tpush), whose vendor servers cannot be had here: the device side only.
+package com.tencent.android.tpush;
+
+public class XGPushTextMessage {
+	private final String title, content, customContent;
+
+	XGPushTextMessage(String title, String content, String customContent) {
+		this.title = title;
+		this.content = content;
+		this.customContent = customContent;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public String getCustomContent() {
+		return customContent;
+	}
+
+	@Override
+	public String toString() {
+		return "XGPushTextMessage[title=" + title + ", content=" + content + ", customContent=" + customContent + "]";
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the app framework that hosts this app (org.appcelerator), which runs no scripts here: only what the app calls.
+package org.appcelerator.kroll.common;
+
+public class TiConfig {
+	public static boolean LOGD = true;
+}
