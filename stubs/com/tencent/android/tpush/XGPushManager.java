@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.service.notification.StatusBarNotification;
@@ -34,11 +33,10 @@ public class XGPushManager {
 				callback.onFail(null, ERROR_NO_NETWORK, "no network connection");
 			}
 		} else {
-			SharedPreferences preferences = XGPushConfig.preferences(context);
-			String token = preferences.getString("token", "");
+			String token = XGPushConfig.getToken(context);
 			if (token.isEmpty()) {
 				token = UUID.randomUUID().toString().replace("-", "");
-				preferences.edit().putString("token", token).commit();
+				XGPushConfig.preferences(context).edit().putString("token", token).commit();
 			}
 			event.putExtra("token", token);
 			if (callback != null) {
