@@ -134,12 +134,14 @@ public class ZaltedorFaceModule extends KrollModule {
 			if(cotinue == 0){
 				return b;
 			}
+			HttpURLConnection conn = null;
+			File file = null;
 			try {
 				URL url = new URL(path);
-				HttpURLConnection conn = (HttpURLConnection) url
+				conn = (HttpURLConnection) url
 						.openConnection();
 				conn.setRequestMethod("GET");
-				conn.setDoOutput(true);
+				conn.setDoInput(true);
 				conn.connect();
 				lenghtOfFile = conn.getContentLength();
 				mDialog.setMax(lenghtOfFile);
@@ -150,24 +152,32 @@ public class ZaltedorFaceModule extends KrollModule {
 				if (state.equals(Environment.MEDIA_MOUNTED))
 				{
 					long total = 0;
-					FileOutputStream f = new FileOutputStream(downloadPath + fileName);
-					InputStream in = conn.getInputStream();
-					byte[] buffer = new byte[1024];
-					int len1 = 0;
-					while ((len1 = in.read(buffer)) > 0) {
-						if(cotinue == 0){
-							return b;
+					file = new File(downloadPath + fileName);
+					try (FileOutputStream f = new FileOutputStream(file);
+							InputStream in = conn.getInputStream()) {
+						byte[] buffer = new byte[1024];
+						int len1 = 0;
+						while ((len1 = in.read(buffer)) > 0) {
+							if(cotinue == 0){
+								return b;
+							}
+							total += len1;
+							publishProgress((int)total);
+							f.write(buffer, 0, len1);
 						}
-						total += len1;
-						publishProgress((int)total);
-						f.write(buffer, 0, len1);
 					}
-					f.close();
 					b = true;
 				}
 			} catch (Exception e) {
 				// 监控下载错误
 				e.printStackTrace();
+			} finally {
+				if (conn != null) {
+					conn.disconnect();
+				}
+				if (!b && file != null) {
+					file.delete();
+				}
 			}
 			return b;
 		}
