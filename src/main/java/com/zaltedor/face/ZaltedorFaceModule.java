@@ -57,8 +57,7 @@ public class ZaltedorFaceModule extends KrollModule {
 	}
 	public boolean isExist(){
 		Activity activity = TiApplication.getInstance().getCurrentActivity();
-		boolean isInstall = checkApkExist(activity, PACKAGE_NAME);
-		return isInstall;
+		return checkApkExist(activity, PACKAGE_NAME);
 	}
 	public String getVersion(){
 		String versionInfo = "";
@@ -233,13 +232,11 @@ public class ZaltedorFaceModule extends KrollModule {
 		{
 			super.onProgressUpdate(values);
 			mDialog.setProgress(values[0]);
-			float _temp = Float.valueOf("1048576").floatValue();
-			float _total = Float.valueOf(lenghtOfFile).floatValue();
-			float _percent = Float.valueOf(values[0]).floatValue();
+			float bytesPerMegabyte = 1048576f;
 			
-			float all = (float)(_total/_temp);
-			float percent = (float)(_percent/_temp);
-			String result = String.format("%.2fM/%.2fM", percent,all);
+			float totalMegabytes = lenghtOfFile / bytesPerMegabyte;
+			float downloadedMegabytes = values[0] / bytesPerMegabyte;
+			String result = String.format("%.2fM/%.2fM", downloadedMegabytes, totalMegabytes);
 			mDialog.setProgressNumberFormat(result);
 		}
 		class RetryClickListener implements DialogInterface.OnClickListener {
